@@ -1,0 +1,8 @@
+package executor;
+
+/**
+ * Runs submitted tasks.
+ */
+public interface Executor {
+    void submit(Runnable task);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fresco's decode options.
+package b4
+
+import android.graphics.Bitmap
+
+class b_2(val b: Bitmap.Config?)

@@ -1,0 +1,4 @@
+// Stand-in for React Native's NativeMap.
+package com.facebook.react.bridge
+
+class NativeMap(val values: Map<String, Any?>)

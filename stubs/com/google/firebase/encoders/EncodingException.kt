@@ -1,0 +1,4 @@
+// Stand-in for Firebase encoders' exception.
+package com.google.firebase.encoders
+
+class EncodingException(message: String) : RuntimeException(message)
