@@ -69,6 +69,8 @@ import java.util.concurrent.ExecutionException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
+import kotlin.reflect.KClass
+
 import org.json.JSONException
 
 import t1.m0_2
@@ -198,7 +200,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         // The read and the reassignment of W.o_2.h both happen while holding W.o_2.c. They act as
         // one step for other code that locks the same object.
         synchronized(W.o_2.c) {
-            W.o_2.h = R6.q_2.s0(W.o_2.h as Iterable<*>, observer)
+            W.o_2.h = W.o_2.h - observer
         }
     }
 
@@ -209,11 +211,11 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
     @Throws(IllegalAccessException::class, InstantiationException::class, InvocationTargetException::class)
     override fun construct(): Any? {
         // Kind 19 wraps an allocator and kind 20 a reflective constructor. Any other kind expects
-        // an m7.g_2 target.
+        // a KClass target.
         return when (kind) {
             19 -> ObjectConstructorFactory.b(target as UnsafeAllocator<*>)
             20 -> ObjectConstructorFactory.a(target as Constructor<*>)
-            else -> ObjectConstructorFactory.c(target as m7.g_2)
+            else -> ObjectConstructorFactory.c(target as KClass<*>)
         }
     }
 

@@ -224,7 +224,7 @@ class MultiTaskHandlerTest {
     fun constructsObjectsOrGivesConstant() {
         assertFalse((MultiTaskHandler(MultiTaskHandler(Probe::class.java, 0), 19).construct() as Probe).built)
         assertTrue((MultiTaskHandler(Probe::class.java.getConstructor(), 20).construct() as Probe).built)
-        assertTrue((MultiTaskHandler(m7.g_2(Probe::class.java), 21).construct() as Probe).built)
+        assertTrue((MultiTaskHandler(Probe::class, 21).construct() as Probe).built)
         assertEquals(42, MultiTaskHandler(ConstantComponent { 42 }, 0).invoke())
     }
 

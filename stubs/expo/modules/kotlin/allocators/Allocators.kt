@@ -22,5 +22,5 @@ object ObjectConstructorFactory {
 
     fun b(allocator: UnsafeAllocator<*>): Any? = allocator.newInstance()
 
-    fun c(type: m7.g_2): Any? = a(type.a.getDeclaredConstructor())
+    fun c(type: kotlin.reflect.KClass<*>): Any? = a(type.java.getDeclaredConstructor())
 }
