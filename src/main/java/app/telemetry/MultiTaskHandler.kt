@@ -2,6 +2,7 @@ package app.telemetry
 
 import A.B0_2
 
+import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -114,7 +115,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         val backend = target as Q4.c_2
         val url = request.m as URL
         val requestTag = z3.a_2.z("CctTransportBackend")
-        if (Log.isLoggable(requestTag, 4)) {
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
         // Redirects are not followed here. 301, 302 and 307 are returned with their Location so
@@ -146,33 +147,34 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         } catch (e: ConnectException) {
             // Connection failures are reported as 500.
             z3.a_2.r("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return Q4.b_2(500, null, 0L)
+            return Q4.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: UnknownHostException) {
             z3.a_2.r("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return Q4.b_2(500, null, 0L)
+            return Q4.b_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: EncodingException) {
             // Encoding and other write failures are reported as 400, with no wait time.
             z3.a_2.r("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return Q4.b_2(400, null, 0L)
+            return Q4.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         } catch (e: IOException) {
             z3.a_2.r("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return Q4.b_2(400, null, 0L)
+            return Q4.b_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         }
         val responseCode = connection.responseCode
         val statusTag = z3.a_2.z("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         z3.a_2.p("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
         z3.a_2.p("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // If Location is absent, URL(null) throws MalformedURLException, an IOException this
         // method declares.
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM ||
+            responseCode == 307) {
             val location = connection.getHeaderField("Location")
             return Q4.b_2(responseCode, URL(location), 0L)
         }
         // Any other non-200 status returns with a wait of 0 and the body is not read.
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return Q4.b_2(responseCode, null, 0L)
         }
         val inputStream: InputStream? = connection.inputStream
@@ -345,9 +347,9 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
                             builder.D(cursor.getString(1))
                             builder.o = c5.a_2.b(cursor.getInt(2))
                             val extras = cursor.getString(3)
-                            // Null extras stay null. Otherwise they are Base64-decoded with flag
-                            // 0.
-                            builder.n = if (extras == null) null else Base64.decode(extras, 0)
+                            // Null extras stay null. Otherwise they are Base64-decoded with the
+                            // default flags.
+                            builder.n = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
                             result.add(builder.d())
                         }
                         result
@@ -390,8 +392,8 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         val launcher = target as B3.b_2
         val result = o as h.a_2
         val listener = launcher.l as A.a_2
-        // -1 is Activity.RESULT_OK. Any other result code cancels the crop.
-        if (result.l == -1) {
+        // Any other result code cancels the crop.
+        if (result.l == Activity.RESULT_OK) {
             val intent: Intent? = result.m
             // Fall back to the launcher's stored uri when the result carries no data
             val data: Uri? = intent?.data ?: launcher.o as Uri?
