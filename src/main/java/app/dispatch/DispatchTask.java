@@ -10,10 +10,6 @@ import backend.TransportBackend;
 
 import factory.TransportFactory;
 
-import executor.Executor;
-
-import holder.ExecutorHolder;
-
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.view.Choreographer;
@@ -102,9 +98,7 @@ public final class DispatchTask implements Runnable {
                         // The backend must also be a TransportFactory. If it is not, the cast
                         // throws, and the catch below reports that to the callback.
                         envelope = ((TransportFactory) backend).decorate(envelope);
-                        ExecutorHolder executorHolder = dispatcher.executorHolder;
-                        EnqueueTask enqueueTask = new EnqueueTask(dispatcher, request, envelope, 0);
-                        ((Executor) executorHolder).submit(enqueueTask);
+                        dispatcher.executorHolder.submit(new EnqueueTask(dispatcher, request, envelope, 0));
                         // A null result means only that the task was handed to the executor, not
                         // that it has run.
                         resultCallback.onResult(null);
@@ -135,7 +129,6 @@ public final class DispatchTask implements Runnable {
                     t1_2 event = new t1_2(sample.a, sample.b, sample.d, sample.c, sample.e, sample.f, details);
                     event.v = sample.g;
                     receiver.h(event);
-                    break;
                 }
                 break;
             case 5:
@@ -147,10 +140,10 @@ public final class DispatchTask implements Runnable {
                 // d(activity) throws. In that case the reference keeps whatever it held before.
                 try {
                     atomicReference.set(screenshotEventProcessor.d(activity));
-                    break;
                 } finally {
                     latch.countDown();
                 }
+                break;
 
             case 6:
                 Window window = (Window) this.target;
@@ -163,7 +156,6 @@ public final class DispatchTask implements Runnable {
                 if (peekDecorView != null) {
                     window.setCallback(callback);
                     io.sentry.android.core.internal.util.j_2.b(peekDecorView, runnable, listener);
-                    break;
                 }
                 break;
 
@@ -178,14 +170,10 @@ public final class DispatchTask implements Runnable {
                 try {
                     view.draw(canvas);
                 } catch (Throwable th) {
-                    try {
-                        logger2.p(o2_2.ERROR, "Taking screenshot failed (view.draw).", th);
-                    } catch (Throwable logFailure) {
-                        latch2.countDown();
-                        throw logFailure;
-                    }
+                    logger2.p(o2_2.ERROR, "Taking screenshot failed (view.draw).", th);
+                } finally {
+                    latch2.countDown();
                 }
-                latch2.countDown();
                 break;
 
             case 8:

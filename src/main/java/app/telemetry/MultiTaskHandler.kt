@@ -3,10 +3,8 @@ package app.telemetry
 import A.B0_2
 
 import android.app.Activity
-import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
 import android.util.Log
@@ -55,7 +53,6 @@ import java.io.BufferedWriter
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -92,8 +89,6 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
             val supplier = A.c_2(factory, 19)
             factory.e = V3.a_2(supplier, factory.a, factory.k)
         }
-        val imageFactory: V3.a_2 = factory.e
-        val bitmapConfig: Bitmap.Config? = options.b
         // Thrown before the byte reference is taken, so nothing needs closing on this path.
         if (V3.a_2.b == null) {
             throw UnsupportedOperationException("To encode animated webp please add the dependency to the animated-webp module")
@@ -138,8 +133,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         // The nested use blocks close the gzip stream before responseCode is read, so the whole
         // compressed body is sent first.
         try {
-            val outputStream: OutputStream? = connection.outputStream
-            outputStream.use { out ->
+            connection.outputStream.use { out ->
                 GZIPOutputStream(out).use { stream ->
                     backend.a.encode(request.n as R4.n_2, BufferedWriter(OutputStreamWriter(stream)))
                 }
@@ -177,8 +171,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         if (responseCode != HttpURLConnection.HTTP_OK) {
             return Q4.b_2(responseCode, null, 0L)
         }
-        val inputStream: InputStream? = connection.inputStream
-        return inputStream.use { input ->
+        return connection.inputStream.use { input ->
             val stream: InputStream? = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
                 GZIPInputStream(input)
             } else {
@@ -226,10 +219,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
      */
     override fun d(span: b3_2) {
         val tracer = target as Y2
-        val spanFinishedCallback: io.sentry.m? = tracer.q
-        if (spanFinishedCallback != null) {
-            spanFinishedCallback.b(span)
-        }
+        tracer.q?.b(span)
         val finishStatus: X2_2 = tracer.f
         val options: k3_2 = tracer.r
         // When options.h is set and options.g is true, finishing waits while any child has neither
@@ -238,7 +228,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
             if (options.g) {
                 val iterator = tracer.c.listIterator()
                 while (iterator.hasNext()) {
-                    val child = iterator.next() as b3_2
+                    val child = iterator.next()
                     if (!child.f && child.b == null) {
                         return
                     }
@@ -284,7 +274,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
                 val map = HashMap<Any?, Any?>()
                 val database: SQLiteDatabase = store.d()
                 database.beginTransaction()
-                val metrics = try {
+                return try {
                     val result = Z4.h_2.y(
                         database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()),
@@ -295,7 +285,6 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
                 } finally {
                     database.endTransaction()
                 }
-                return metrics
             }
             8 -> {
                 val store = target as Z4.h_2
@@ -304,7 +293,7 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
                 val cutoff = store.m.b() - store.o.d
                 val database: SQLiteDatabase = store.d()
                 database.beginTransaction()
-                val deleted = try {
+                return try {
                     val args = arrayOf(cutoff.toString())
                     // Per-transport counts are recorded as MESSAGE_TOO_OLD before the delete. The
                     // count and the delete use the same args in one transaction, so they cover the
@@ -328,7 +317,6 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
                 } finally {
                     database.endTransaction()
                 }
-                return deleted
             }
             else -> {
                 val uploader = target as Y4.l
@@ -394,9 +382,8 @@ class MultiTaskHandler(@JvmField val target: Any?, @JvmField val kind: Int) : On
         val listener = launcher.l as A.a_2
         // Any other result code cancels the crop.
         if (result.l == Activity.RESULT_OK) {
-            val intent: Intent? = result.m
             // Fall back to the launcher's stored uri when the result carries no data
-            val data: Uri? = intent?.data ?: launcher.o as Uri?
+            val data: Uri? = result.m?.data ?: launcher.o as Uri?
             (listener.m as CropImageActivity).onPickImageResult(data)
             return
         }
