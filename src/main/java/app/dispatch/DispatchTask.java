@@ -68,11 +68,11 @@ public final class DispatchTask implements Runnable {
      * taskId comes last, unlike the field order. Any id outside 0 to 12 reaches the default case.
      */
     public DispatchTask(Object target, Object argument, Object extra, Object callback, int taskId) {
-        this.taskId          = taskId;
-        this.target         = target;
-        this.argument              = argument;
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
         this.extra = extra;
-        this.callback     = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -91,9 +91,9 @@ public final class DispatchTask implements Runnable {
                     // An unknown backend name enqueues nothing. The error goes to the callback as
                     // an IllegalArgumentException instead of being thrown.
                     if (backend == null) {
-                        String str = "Transport backend '" + name + "' is not registered";
-                        logger.warning(str);
-                        resultCallback.onResult(new IllegalArgumentException(str));
+                        String message = "Transport backend '" + name + "' is not registered";
+                        logger.warning(message);
+                        resultCallback.onResult(new IllegalArgumentException(message));
                     } else {
                         // The backend must also be a TransportFactory. If it is not, the cast
                         // throws, and the catch below reports that to the callback.
@@ -133,13 +133,13 @@ public final class DispatchTask implements Runnable {
                 break;
             case 5:
                 ScreenshotEventProcessor screenshotEventProcessor = (ScreenshotEventProcessor) this.target;
-                AtomicReference atomicReference = (AtomicReference) this.argument;
+                AtomicReference screenshot = (AtomicReference) this.argument;
                 Activity activity = (Activity) this.extra;
                 CountDownLatch latch = (CountDownLatch) this.callback;
                 // The latch is released in finally, so the waiting thread is freed even if
                 // d(activity) throws. In that case the reference keeps whatever it held before.
                 try {
-                    atomicReference.set(screenshotEventProcessor.d(activity));
+                    screenshot.set(screenshotEventProcessor.d(activity));
                 } finally {
                     latch.countDown();
                 }
@@ -147,47 +147,47 @@ public final class DispatchTask implements Runnable {
 
             case 6:
                 Window window = (Window) this.target;
-                Window.Callback callback = (Window.Callback) this.argument;
+                Window.Callback windowCallback = (Window.Callback) this.argument;
                 Runnable runnable = (Runnable) this.extra;
                 O_2 listener = (O_2) this.callback;
-                View peekDecorView = window.peekDecorView();
+                View decorView = window.peekDecorView();
                 // Without a decor view the window's callback is left unchanged and nothing is
                 // registered.
-                if (peekDecorView != null) {
-                    window.setCallback(callback);
-                    io.sentry.android.core.internal.util.j_2.b(peekDecorView, runnable, listener);
+                if (decorView != null) {
+                    window.setCallback(windowCallback);
+                    io.sentry.android.core.internal.util.j_2.b(decorView, runnable, listener);
                 }
                 break;
 
             case 7:
                 View view = (View) this.target;
                 Canvas canvas = (Canvas) this.argument;
-                ILogger logger2 = (ILogger) this.extra;
-                CountDownLatch latch2 = (CountDownLatch) this.callback;
+                ILogger screenshotLogger = (ILogger) this.extra;
+                CountDownLatch drawLatch = (CountDownLatch) this.callback;
                 // A failing draw is logged and swallowed. The latch is released on every path,
                 // including when logging itself throws; that error is rethrown only after the
                 // release.
                 try {
                     view.draw(canvas);
                 } catch (Throwable th) {
-                    logger2.p(o2_2.ERROR, "Taking screenshot failed (view.draw).", th);
+                    screenshotLogger.p(o2_2.ERROR, "Taking screenshot failed (view.draw).", th);
                 } finally {
-                    latch2.countDown();
+                    drawLatch.countDown();
                 }
                 break;
 
             case 8:
                 Y1_2 hub = (Y1_2) this.target;
                 Promise promise = (Promise) this.argument;
-                AtomicBoolean atomicBoolean = (AtomicBoolean) this.extra;
-                ILogger logger3 = (ILogger) this.callback;
+                AtomicBoolean settled = (AtomicBoolean) this.extra;
+                ILogger frameLogger = (ILogger) this.callback;
 
                 // Choreographer.getInstance() throws on a thread without a Looper. That failure,
                 // or one from posting, goes to p_2.a with the same promise and flag.
                 try {
-                    Choreographer.getInstance().postFrameCallback(new o_2(hub, promise, atomicBoolean, logger3));
+                    Choreographer.getInstance().postFrameCallback(new o_2(hub, promise, settled, frameLogger));
                 } catch (Throwable throwable) {
-                    p_2.a(promise, atomicBoolean, "Failed to receive the instance of Choreographer", throwable, logger3);
+                    p_2.a(promise, settled, "Failed to receive the instance of Choreographer", throwable, frameLogger);
                 }
 
                 break;
