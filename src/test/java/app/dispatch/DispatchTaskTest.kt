@@ -97,7 +97,7 @@ class DispatchTaskTest {
     @Test
     fun takesScreenshotAndDrawsViewReleasingLatchWhenDrawFails() {
         val screenshot = AtomicReference<Bitmap>()
-        val latch = CountDownLatch(1)
+        var latch = CountDownLatch(1)
         run(ScreenshotEventProcessor(), screenshot, activity, latch, 5)
         assertEquals(activity.window.decorView.height, screenshot.get().height)
         assertEquals(0, latch.count)
@@ -112,7 +112,8 @@ class DispatchTaskTest {
         assertSame(canvas, drawnInto)
         run(object : View(activity) {
             override fun draw(c: Canvas) = throw IllegalStateException()
-        }, canvas, logger, latch, 7)
+        }, canvas, logger, CountDownLatch(1).also { latch = it }, 7)
+        assertEquals(0, latch.count)
         assertEquals(listOf("ERROR Taking screenshot failed (view.draw)."), logged)
     }
 
